@@ -9,9 +9,7 @@ public class World {
     final Map<String, Block> blocks = new HashMap<>();
     final List<FallingBlock> falling = new ArrayList<>();
     public Block getBlockAt(Location l) {return blocks.computeIfAbsent(l.toString(), k -> new Block(this, l.x, l.y, l.z));}
-    public FallingBlock spawnFallingBlock(Location l, int id, byte data) {
-        Material m = Material.AIR;
-        for (Material t : Material.values()) if (t.id == id) m = t;
+    public FallingBlock spawnFallingBlock(Location l, Material m, byte data) {
         FallingBlock f = new FallingBlock(l, m);
         falling.add(f);
         System.out.println(m + " falls from " + l);

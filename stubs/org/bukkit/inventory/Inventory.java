@@ -5,6 +5,7 @@ public class Inventory {
     final ItemStack[] items;
     final String title;
     public Inventory(int size, String title) {items = new ItemStack[size]; this.title = title;}
+    public String getTitle() {return title;}
     public void setItem(int index, ItemStack item) {items[index] = item;}
     public String toString() {
         String shown = title;

@@ -63,12 +63,12 @@ public class BlockBreakListener implements Listener {
                     listeBlocFinie = (HashMap<Block, Integer>) sortByValue(listeBlocFinie);
                     for (Map.Entry<Block, Integer> b : listeBlocFinie.entrySet()) {
                         if (b.getKey().getType() == Material.LOG || b.getKey().getType() == Material.LOG_2) {
+                            b.getKey().getWorld().spawnFallingBlock(b.getKey().getLocation(), b.getKey().getType(), b.getKey().getData());
                             b.getKey().setType(Material.AIR);
-                            b.getKey().getWorld().spawnFallingBlock(b.getKey().getLocation(), 17, e.getBlock().getData());
                         }
                         if (b.getKey().getType() == Material.LEAVES || b.getKey().getType() == Material.LEAVES_2) {
+                            FallingBlock block = b.getKey().getWorld().spawnFallingBlock(b.getKey().getLocation(), b.getKey().getType(), b.getKey().getData());
                             b.getKey().setType(Material.AIR);
-                            FallingBlock block = b.getKey().getWorld().spawnFallingBlock(b.getKey().getLocation(), 18, e.getBlock().getData());
                             Feuille.add(block);
                         }
                     }

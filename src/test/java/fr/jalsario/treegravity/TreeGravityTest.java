@@ -33,7 +33,7 @@ public class TreeGravityTest {
     @Test
     public void fellsTreeLowestFirst() throws Exception {
         BlockBreakListener.GravityOn.add("j4");
-        assertEquals("LEAVES falls from 1 2 0\nLOG falls from 0 3 0\nLEAVES falls from 0 4 0\n",
+        assertEquals("LEAVES_2 falls from 1 2 0\nLOG falls from 0 3 0\nLEAVES falls from 0 4 0\n",
                 run("set 5 1 5 LOG", "set 5 2 5 LOG", "break j4off 5 1 5",
                         "set 0 1 0 LOG", "set 0 2 0 LOG", "set 1 2 0 LEAVES_2", "set 0 3 0 LOG", "set 0 4 0 LEAVES", "break j4 0 2 0"));
     }

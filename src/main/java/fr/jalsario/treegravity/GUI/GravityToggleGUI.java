@@ -11,7 +11,7 @@ public class GravityToggleGUI implements Listener {
 
     @EventHandler
     public void MenuClick(InventoryClickEvent e) {
-        if(GravityToggleCmd.invGravity.equals(e.getInventory())) {
+        if(GravityToggleCmd.invGravity.getTitle().equals(e.getInventory().getTitle())) {
             e.setCancelled(true);
             if(e.getRawSlot() == 20) {
                 if(!BlockBreakListener.GravityOn.contains(e.getWhoClicked().getName())) {

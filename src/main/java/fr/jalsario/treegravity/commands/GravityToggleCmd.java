@@ -17,7 +17,7 @@ public class GravityToggleCmd implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-
+        invGravity = Bukkit.createInventory(null,45, "§eGravityToggle");
         for(int i = 0; i < 10;i++) {
             invGravity.setItem(i, new ItemStack(Material.STAINED_GLASS_PANE));
         }
@@ -30,6 +30,7 @@ public class GravityToggleCmd implements CommandExecutor {
             invGravity.setItem(i, new ItemStack(Material.STAINED_GLASS_PANE));
         }
 
+        if(!(sender instanceof Player)) return false;
         Player player = (Player) sender;
         ItemStack enable = new ItemStack(Material.STAINED_CLAY,1,(short)5);
         ItemStack disable = new ItemStack(Material.STAINED_CLAY,1,(short)14);
@@ -59,6 +60,6 @@ public class GravityToggleCmd implements CommandExecutor {
 
 
         player.openInventory(invGravity);
-        return false;
+        return true;
     }
 }
